@@ -276,6 +276,14 @@ public final class BasicRequestOuterClass {
             defaultInstance.makeImmutable();
         }
 
+        public static BasicRequestOuterClass.BasicRequest getDefaultInstance() {
+            return BasicRequestOuterClass.BasicRequest.DEFAULT_INSTANCE;
+        }
+
+        public static Parser<BasicRequestOuterClass.BasicRequest> parser() {
+            return BasicRequestOuterClass.BasicRequest.DEFAULT_INSTANCE.getParserForType();
+        }
+
         public static final class Builder extends GeneratedMessageLite.Builder<BasicRequestOuterClass.BasicRequest, BasicRequestOuterClass.BasicRequest.Builder> implements BasicRequestOuterClass.BasicRequestOrBuilder {
 
             private Builder() {
