@@ -61,6 +61,13 @@ def fix_res(res):
         new = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"', r'<attr name="\1"', new)
         new = re.sub(r'<attr name="(android:[^"]*)" format="[^"]*"', r'<attr name="\1"', new)
         new = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe_styleable, new, flags=re.S)
+        new = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', new)
+        if new != text:
+            open(path, 'w', encoding='utf-8').write(new)
+    # android:lStar (API 31) is unknown to framework-res.apk (API 29): its uses go, the app's lStar stands in
+    for path in glob.glob(os.path.join(res, '*', '*.xml')):
+        text = open(path, encoding='utf-8').read()
+        new = re.sub(r'\s*android:lStar="[^"]*"', '', text)
         if new != text:
             open(path, 'w', encoding='utf-8').write(new)
 
@@ -123,7 +130,9 @@ def write_library_r(package, lib_txt, app):
     by_type = {}
     for line in open(lib_txt):
         parts = line.split(' ', 3)
-        if len(parts) == 4 and (parts[1], parts[2]) in app:
+        if len(parts) == 4 and parts[2].endswith('_android_lStar'):
+            app.setdefault((parts[1], parts[2]), app.get((parts[1], parts[2].replace('_android_', '_'))))
+        if len(parts) == 4 and app.get((parts[1], parts[2])):
             by_type.setdefault(parts[1], []).append(parts[2])
     for kind in sorted(by_type):
         lines.append('    public static final class %s {\n' % kind)
