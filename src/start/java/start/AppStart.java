@@ -10,9 +10,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 
+import machine.Machines;
+
 /**
- * The app's start (README: mvn test -Dtest=AppStart): boots the app in Robolectric from its manifest, lets the
- * splash timer run, prints the activity then showing and saves a PNG of its window as target/start.png.
+ * The app's start (README: mvn test -Dtest=AppStart): attaches the stand-in machine of
+ * stubs/machine/default-machine.properties, boots the app in Robolectric from its manifest, lets the splash timer run,
+ * prints the activity then showing and saves a PNG of its window as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +23,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Machines.bluetoothOn();
+        Machines.attachDefault();
         AppHost host = new AppHost();
         host.launch();
         Activity showing = host.idle(Duration.ofSeconds(3));
