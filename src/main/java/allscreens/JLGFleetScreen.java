@@ -584,6 +584,7 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
             }
         }else if(uuid.equalsIgnoreCase("357e0309-c4d6-408f-a80c-b64ef40ac0f3")){
         }else if(uuid.equalsIgnoreCase("357e0203-c4d6-408f-a80c-b64ef40ac0f3")){
+            handleAuthentication();
         }
     }
 

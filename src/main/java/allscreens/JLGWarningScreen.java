@@ -110,6 +110,7 @@ public class JLGWarningScreen extends AppCompatActivity {
         try {
             warningItems.addAll(bluetoothCallBacks.getBms());
             dtcCodeList.addAll(bluetoothCallBacks.getDTCCodes());
+            faultCodeList.addAll(bluetoothCallBacks.getFaultList());
             getData();
         }
         catch (Exception e)

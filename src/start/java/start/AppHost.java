@@ -18,14 +18,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * Hosts the app in Robolectric the way the system would: starts the manifest's launcher activity and then
- * every activity the app itself starts, pausing and stopping the one it leaves.
+ * every activity the app itself starts, pausing and stopping the one it leaves, which comes back when the
+ * one above it finishes.
  */
 public class AppHost {
 
     private ActivityController<? extends Activity> current;
+    private final Deque<ActivityController<? extends Activity>> beneath = new ArrayDeque<>();
 
     /** Boots the launcher activity named by the manifest (the Application was made by Robolectric from it). */
     public Activity launch() {
@@ -52,12 +56,26 @@ public class AppHost {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                start(next);
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && current != null && !current.get().isFinishing()
+                        && current.get().getClass().getName().equals(next.getComponent().getClassName())) {
+                    current.newIntent(next); // SINGLE_TOP: the activity on top takes the intent
+                } else {
+                    start(next);
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (current != null && current.get().isFinishing()) {
             current.pause().stop().destroy();
+            // The activity beneath comes back, unless it finished meanwhile.
+            while (!beneath.isEmpty()) {
+                current = beneath.pop();
+                if (!current.get().isFinishing()) {
+                    current.restart().resume();
+                    break;
+                }
+                current.destroy();
+            }
         }
         return current();
     }
@@ -82,6 +100,13 @@ public class AppHost {
             previous.stop();
             if (previous.get().isFinishing()) {
                 previous.destroy();
+            } else {
+                beneath.push(previous);
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!beneath.isEmpty()) {
+                beneath.pop().destroy();
             }
         }
     }

@@ -303,6 +303,7 @@ class Answers {
      * and its children per message, the first starting with 0x02 and the last ending with 0x03.
      */
     private void dump(RarMenuType type) {
+        for (int silent : s.silentDumps) if (silent == type.getNumber()) return;
         List<String> groups = new ArrayList<>();
         switch (type) {
             case MACHINE_SETUP:

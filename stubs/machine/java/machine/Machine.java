@@ -242,7 +242,7 @@ public class Machine {
                 state.remoteStop = value[2] == 1;
                 state.emergencyStop = value[3] == 1;
                 state.watchdog = (state.watchdog + 1) & 0xFF;
-                notify("030b", new byte[]{(byte) state.watchdog});
+                if (!state.silentWatchdog) notify("030b", new byte[]{(byte) state.watchdog});
                 restartDriveTimer();
                 break;
             case "0306":
@@ -258,7 +258,8 @@ public class Machine {
                 notify("0106", new byte[]{1});
                 break;
             case "0601":
-                answers.received(value);
+                // the protobuf channel answers only once the PIN was accepted
+                if (state.authenticated) answers.received(value);
                 break;
             case "0701":
                 firmwareUpdate(value);

@@ -83,6 +83,10 @@ public class MachineState {
     public String accessCode = "00000";
     /** digit being edited in the access code, -1 when not editing */
     public int codeCursor = -1;
+    /** reader dump sections (RarDump.RarMenuType numbers) this machine never answers */
+    public int[] silentDumps = {};
+    /** true: drive commands are taken but the watchdog counter (030b) is never sent */
+    public boolean silentWatchdog;
 
     // what the app wrote (and the machine's answers to it)
     public boolean authenticated;

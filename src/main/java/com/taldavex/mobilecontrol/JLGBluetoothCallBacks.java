@@ -357,11 +357,6 @@ public class JLGBluetoothCallBacks {
         }
         if (oldGatt != null) oldGatt.close();
         connectedBleDevice = device;
-        JLGBluetoothManufacturerData entry = findEntry(device.getAddress());
-        if (entry != null) {
-            engineScissor = entry.getModel().startsWith("RT");
-            electricScissor = entry.getModel().startsWith("ERT");
-        }
         BluetoothGatt gatt = device.connectGatt(context, false, callback, BluetoothDevice.TRANSPORT_LE);
         synchronized (this) {
             // Unless the link already ended or was replaced while connectGatt ran.
@@ -872,6 +867,10 @@ public class JLGBluetoothCallBacks {
         this.dtcCodes = dtcCodes;
     }
 
+    public List<Diag.ChargerFaultList.FaultCode> getFaultList() {
+        return faultList;
+    }
+
     public void setFaultList(List<Diag.ChargerFaultList.FaultCode> faultList) {
         this.faultList = faultList;
     }
@@ -1080,8 +1079,9 @@ public class JLGBluetoothCallBacks {
         return maxMTU;
     }
 
+    // The scan screen clears the flags before it opens the remote screen: the connected machine's model still tells.
     public boolean isModelEngineScissor() {
-        return engineScissor;
+        return engineScissor || connectedModel().startsWith("RT");
     }
 
     public void setEngineScissor(boolean engineScissor) {
@@ -1089,7 +1089,12 @@ public class JLGBluetoothCallBacks {
     }
 
     public boolean isModelTerrainElectricScissor() {
-        return electricScissor;
+        return electricScissor || connectedModel().startsWith("ERT");
+    }
+
+    private String connectedModel() {
+        JLGBluetoothManufacturerData entry = connectedBleDevice == null ? null : findEntry(connectedBleDevice.getAddress());
+        return entry == null || entry.getModel() == null ? "" : entry.getModel();
     }
 
     public void setElectricScissor(boolean electricScissor) {
