@@ -161,7 +161,7 @@ public class JLGBTARMoreScreen extends Fragment implements JLGDialogClickListene
                 listDataChild.put(dtcDesc, listdata);
                 headerDtc = dtcDesc;
 
-            } else if (!dtcCode.equalsIgnoreCase("03")) {
+            } else if (!dtcCode.equalsIgnoreCase("03") && !s.equalsIgnoreCase("03")) {
                 dtcDesc = JLGCommonFunctions.hexToAsciiString1(dtcCode);
                 listdata.add(dtcDesc);
                 listDataChild.put(headerDtc, listdata);

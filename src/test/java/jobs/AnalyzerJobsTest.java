@@ -214,6 +214,7 @@ public class AnalyzerJobsTest {
         assertEquals("B300012345", list.getChild(1, 0));
         assertEquals("FIRMWARE", list.getGroup(4));
         assertEquals("GOLDEN 00.69", list.getChild(4, 2));
+        assertEquals(3, list.getChildrenCount(4));
     }
 
     @Test
