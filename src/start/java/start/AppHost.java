@@ -65,7 +65,7 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (current != null && current.get().isFinishing()) {
+        if (current != null && current.get().isFinishing() && !current.get().isDestroyed()) {
             current.pause().stop().destroy();
             // The activity beneath comes back, unless it finished meanwhile.
             while (!beneath.isEmpty()) {
