@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taldavex.mobilecontrol.JLGBluetoothCallBacks;
 import com.taldavex.mobilecontrol.R;
 
 import org.junit.After;
@@ -51,10 +50,7 @@ public class AnalyzerJobsTest {
 
     @Before
     public void setUp() {
-        JLGBluetoothCallBacks hub = JLGBluetoothCallBacks.getInstance();
-        hub.setContext(RuntimeEnvironment.getApplication());
-        hub.disconnectDevice();
-        hub.clearManufactureList();
+        BatteryMgmt.cleanHub();
         journey = new Journey();
         machine = Machines.attachDefault();
     }

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.taldavex.mobilecontrol.JLGBluetoothCallBacks;
 import com.taldavex.mobilecontrol.R;
 
 import org.junit.After;
@@ -40,10 +39,7 @@ public class InfoJobsTest {
 
     @Before
     public void cleanHub() {
-        JLGBluetoothCallBacks hub = JLGBluetoothCallBacks.getInstance();
-        hub.setContext(RuntimeEnvironment.getApplication());
-        hub.disconnectDevice();
-        hub.clearManufactureList();
+        BatteryMgmt.cleanHub();
     }
 
     @After

@@ -40,10 +40,7 @@ public class TermsMenuJobsTest {
 
     @Before
     public void cleanHub() {
-        JLGBluetoothCallBacks hub = JLGBluetoothCallBacks.getInstance();
-        hub.setContext(RuntimeEnvironment.getApplication());
-        hub.disconnectDevice();
-        hub.clearManufactureList();
+        BatteryMgmt.cleanHub();
     }
 
     private static Activity toTerms(Journey journey) {
