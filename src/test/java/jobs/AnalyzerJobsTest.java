@@ -1,12 +1,12 @@
 package jobs;
 
+import static jobs.BatteryMgmt.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -131,13 +130,6 @@ public class AnalyzerJobsTest {
         assertEquals("01000", machine.state.accessCode);
         assertLines("ACCESS LEVEL", "CODE 01000");
         assertEquals(6, cursor());
-    }
-
-    private Dialog dialog(int message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(screen.getString(message), ((TextView) dialog.findViewById(R.id.textViewMessage)).getText().toString());
-        return dialog;
     }
 
     @Test

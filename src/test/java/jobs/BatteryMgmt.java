@@ -1,5 +1,7 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -108,6 +110,14 @@ class BatteryMgmt {
             if (shown.get(i).isShowing()) return shown.get(i);
         }
         throw new AssertionError("no dialog showing");
+    }
+
+    /** The app's dialog shown last, which must still show and carry this message. */
+    static Dialog dialog(int message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(dialog.getContext().getString(message), text(dialog.getWindow().getDecorView(), R.id.textViewMessage));
+        return dialog;
     }
 
     /** Title and message of the app's alert showing now, as "title / message". */

@@ -1,5 +1,6 @@
 package jobs;
 
+import static jobs.BatteryMgmt.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,10 +55,6 @@ public class InfoJobsTest {
         Activity info = journey.tap(R.id.menuInfoId);
         assertTrue(info instanceof JLGInfoActivity);
         return info;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.taldavex.mobilecontrol.R;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -21,7 +20,6 @@ import java.util.function.BooleanSupplier;
 
 import machine.DecalCamera;
 import machine.MachineState;
-import machine.Machines;
 import sun.misc.Unsafe;
 import utils.JLGTimerTaskClass;
 
@@ -46,8 +44,7 @@ class Remote {
 
     /** A second machine like the default one, at another address and with another machine id. */
     static MachineState another() {
-        MachineState state = Machines.load(new File(Machines.DEFAULT_MACHINE));
-        state.address = "66:77:88:99:AA:BB";
+        MachineState state = BatteryMgmt.machine("66:77:88:99:AA:BB");
         state.machineId = "EF56GH78";
         return state;
     }

@@ -1,5 +1,6 @@
 package jobs;
 
+import static jobs.BatteryMgmt.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.taldavex.mobilecontrol.JLGBluetoothCallBacks;
 import com.taldavex.mobilecontrol.R;
@@ -46,14 +45,6 @@ public class TermsMenuJobsTest {
     private static Activity toTerms(Journey journey) {
         journey.host.launch();
         return journey.idle(3000);
-    }
-
-    private static Dialog dialog(int message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(message),
-                ((TextView) dialog.findViewById(R.id.textViewMessage)).getText().toString());
-        return dialog;
     }
 
     @Test

@@ -423,36 +423,5 @@ public class Machine {
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
             phone.onDescriptorWrite(g, descriptor, status);
         }
-
-        @Override
-        @SuppressWarnings("deprecation")
-        public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            phone.onDescriptorRead(g, descriptor, status);
-        }
-
-        @Override
-        public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status, byte[] value) {
-            phone.onDescriptorRead(g, descriptor, status, value);
-        }
-
-        @Override
-        public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
-            phone.onReadRemoteRssi(g, rssi, status);
-        }
-
-        @Override
-        public void onReliableWriteCompleted(BluetoothGatt g, int status) {
-            phone.onReliableWriteCompleted(g, status);
-        }
-
-        @Override
-        public void onPhyUpdate(BluetoothGatt g, int txPhy, int rxPhy, int status) {
-            phone.onPhyUpdate(g, txPhy, rxPhy, status);
-        }
-
-        @Override
-        public void onPhyRead(BluetoothGatt g, int txPhy, int rxPhy, int status) {
-            phone.onPhyRead(g, txPhy, rxPhy, status);
-        }
     }
 }
