@@ -53,21 +53,18 @@ def fix_res(res):
         m = re.search(r'-v(\d+)', folder)
         if m and int(m.group(1)) >= 30:
             shutil.rmtree(os.path.join(res, folder))
-    for path in glob.glob(os.path.join(res, 'values*', '*.xml')):
-        text = open(path, encoding='utf-8').read()
-        new = re.sub(r'<id name=("[^"]*")\s*/>', r'<item type="id" name=\1/>', text)
-        new = re.sub(r'<dimen name=("[^"]*")>([^<]*%)</dimen>',
-                     r'<item type="dimen" format="fraction" name=\1>\2</item>', new)
-        new = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"', r'<attr name="\1"', new)
-        new = re.sub(r'<attr name="(android:[^"]*)" format="[^"]*"', r'<attr name="\1"', new)
-        new = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe_styleable, new, flags=re.S)
-        new = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', new)
-        if new != text:
-            open(path, 'w', encoding='utf-8').write(new)
     # android:lStar (API 31) is unknown to framework-res.apk (API 29): its uses go, the app's lStar stands in
     for path in glob.glob(os.path.join(res, '*', '*.xml')):
         text = open(path, encoding='utf-8').read()
         new = re.sub(r'\s*android:lStar="[^"]*"', '', text)
+        if os.path.basename(os.path.dirname(path)).startswith('values'):
+            new = re.sub(r'<id name=("[^"]*")\s*/>', r'<item type="id" name=\1/>', new)
+            new = re.sub(r'<dimen name=("[^"]*")>([^<]*%)</dimen>',
+                         r'<item type="dimen" format="fraction" name=\1>\2</item>', new)
+            new = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"', r'<attr name="\1"', new)
+            new = re.sub(r'<attr name="(android:[^"]*)" format="[^"]*"', r'<attr name="\1"', new)
+            new = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe_styleable, new, flags=re.S)
+            new = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', new)
         if new != text:
             open(path, 'w', encoding='utf-8').write(new)
 
