@@ -139,6 +139,7 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
         if (mDemo) {
             progressLayout.setVisibility(View.GONE);
             launchAppDemo();
+            updateAllTab();
         }
 
     }

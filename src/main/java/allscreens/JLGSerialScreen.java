@@ -605,7 +605,8 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
             new Handler().postDelayed(() -> setRequestType(getResources().getString(R.string.BMS_ALERTS)), 950);
             new Handler().postDelayed(() -> setRequestType(getResources().getString(R.string.SERVICE_CONNECT)), 1100);
             new Handler().postDelayed(() -> setRequestType(getResources().getString(R.string.DIAG_DTC_LIST)), 1250);
-            new Handler().postDelayed(() -> isRequest = false, 1350);
+            new Handler().postDelayed(() -> setRequestType("DIAG_CHARGER_FAULT_LIST"), 1400);
+            new Handler().postDelayed(() -> isRequest = false, 1500);
         }
     }
     // set request type method to request all information

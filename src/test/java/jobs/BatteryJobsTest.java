@@ -86,6 +86,7 @@ public class BatteryJobsTest {
         assertEquals("80%", text(battery, R.id.batteryPercentage));
         assertEquals("120", text(battery, R.id.acVoltage));
         assertEquals("connectedplug", image(battery.getWindow().getDecorView(), R.id.plugImg));
+        assertEquals("chargeicon", image(battery.getWindow().getDecorView(), R.id.chargeIcon));
         assertEquals("Battery Type: Flooded Lead Acid", text(battery, R.id.batteryTyTxt));
         assertEquals("220Ah", text(battery, R.id.batterySize));
         assertEquals("14", text(battery, R.id.chargingAlg));
@@ -303,13 +304,15 @@ public class BatteryJobsTest {
     public void j8_warningsListBmsAlertsAndDtcsWithTheirDescriptions() {
         machine.state.bmsAlerts = new int[][]{{0, 1, 1}, {1, 0, 1}, {4, 1, 2}};
         machine.state.dtcs = new int[]{31, 12345};
+        machine.state.chargerFaults = new int[][]{{4992, 16}, {524160, 31}};
         machine.state.machineAlarm = true;
         Journey journey = new Journey();
         BatteryMgmt.toBattery(journey);
         Activity warnings = journey.tap(R.id.warningIcon);
         assertTrue(warnings instanceof JLGWarningScreen);
         assertEquals("English", warnings.getString(R.string.text_type));
-        assertEquals(Arrays.asList("Freeze warning", "Low state of charge while charging", "31 - Battery voltage low", "12345 - Unknown"),
+        assertEquals(Arrays.asList("Freeze warning", "Low state of charge while charging", "31 - Battery voltage low", "12345 - Unknown",
+                        "99360 - Charger input voltage high", "44136 - Charger fault 524160:31, F31 - Charger stopped charging"),
                 texts(warnings.findViewById(R.id.recyclerView), R.id.txtView, new ArrayList<>()));
         assertEquals(View.GONE, warnings.findViewById(R.id.noWarnings).getVisibility());
     }

@@ -39,6 +39,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import allscreens.JLGFleetScreen;
 import allscreens.JLGModelListScreen;
 import allscreens.JLGSerialScreen;
 import machine.Machine;
@@ -213,6 +214,15 @@ public class FleetJobsTest {
         tapDialog(journey, R.id.buttonNegative);
         assertEquals("Success / Install date updated", dialogText());
         assertEquals("Install Date: " + DateFormat.getDateInstance(DateFormat.SHORT).format(day.getTime()), text(serial, R.id.dateField));
+
+        // Back and Confirm: the new fleet screen lists the mock machine again.
+        journey.tap(R.id.imageViewBack);
+        assertEquals("Back to fleet view", dialogText().split(" / ")[0]);
+        tapDialog(journey, R.id.buttonNegative);
+        journey.idle(100);
+        fleet = journey.host.current();
+        assertTrue(fleet instanceof JLGFleetScreen);
+        assertEquals("Model: ERT2669", text(((RecyclerView) fleet.findViewById(R.id.recyclerView)).getChildAt(0), R.id.modelName));
     }
 
     @Test

@@ -113,13 +113,10 @@ class Answers {
                         .setBatteryInstallDate(s.batteryInstallDate).build());
                 break;
             case BMS_HISTORY:
-                // the last charge cycle and the last cycles go as two messages
-                BatteryHistory.Builder lastCharge = BatteryHistory.newBuilder();
-                for (int[] point : s.lastChargeCycle) lastCharge.addLastChargeCycle(point(point));
-                machine.send(Envelope.newBuilder().setBatteryHistory(lastCharge.build()).build());
-                BatteryHistory.Builder lastCycles = BatteryHistory.newBuilder();
-                for (int[] point : s.lastFiveCycles) lastCycles.addLastFiveCycles(point(point));
-                reply.setBatteryHistory(lastCycles.build());
+                BatteryHistory.Builder history = BatteryHistory.newBuilder();
+                for (int[] point : s.lastChargeCycle) history.addLastChargeCycle(point(point));
+                for (int[] point : s.lastFiveCycles) history.addLastFiveCycles(point(point));
+                reply.setBatteryHistory(history.build());
                 break;
             case BMS_ALERTS:
                 BmsAlerts.Builder alerts = BmsAlerts.newBuilder();
