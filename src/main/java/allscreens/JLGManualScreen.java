@@ -62,10 +62,10 @@ public class JLGManualScreen extends AppCompatActivity {
 
             }else if (isFrom.equalsIgnoreCase(getResources().getString(R.string.legal))){
                 textViewTitle.setText(getResources().getString(R.string.legal));
-                loadWebView("https://www.vendor.example/FCC-Mobile-Control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps");
+                loadWebView("https://www.vendor.example/eula-mobile-control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps");
             }else if (isFrom.equalsIgnoreCase(getResources().getString(R.string.regulatory))){
                 textViewTitle.setText(getResources().getString(R.string.regulatory));
-                loadWebView("https://www.vendor.example/eula-mobile-control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps");
+                loadWebView("https://www.vendor.example/FCC-Mobile-Control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps");
             }
         }
     }

@@ -35,8 +35,8 @@ import machine.Machines;
 public class InfoJobsTest {
 
     private static final String MANUAL = "https://manuals.vendor.example/OnlineManuals/browse.aspx?path=Wireless+Devices%2fMobile+Control%2fSupplement+Manual&title=PDF+Manuals&refkey=HTTPS%3a%2f%2fWWW.VENDOR.EXAMPLE%2fEN%2fMOBILECONTROL&link=";
-    private static final String LEGAL = "https://www.vendor.example/FCC-Mobile-Control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps";
-    private static final String REGULATORY = "https://www.vendor.example/eula-mobile-control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps";
+    private static final String LEGAL = "https://www.vendor.example/eula-mobile-control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps";
+    private static final String REGULATORY = "https://www.vendor.example/FCC-Mobile-Control?utm_source=Vendor_Mobile_Control_App&utm_medium=info_tab&utm_campaign=Vendor_Mobile_Apps";
 
     @Before
     public void cleanHub() {
