@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import org.robolectric.shadows.ShadowCamera;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import me.dm7.barcodescanner.core.DisplayUtils;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -70,7 +73,9 @@ public final class DecalCamera {
         int h = rotation == 0 ? height : width;
         Rect rect = view.getFramingRectInPreview(w, h);
         if (rect == null) rect = new Rect(0, 0, w, h);
-        BitMatrix code = new DataMatrixWriter().encode(decal, BarcodeFormat.DATA_MATRIX, 0, 0);
+        // square symbols: the module is sized from the longer side
+        BitMatrix code = new DataMatrixWriter().encode(decal, BarcodeFormat.DATA_MATRIX, 0, 0,
+                Collections.singletonMap(EncodeHintType.DATA_MATRIX_SHAPE, SymbolShapeHint.FORCE_SQUARE));
         int module = Math.max(1, Math.min(rect.width(), rect.height()) * 3 / 4 / Math.max(code.getWidth(), code.getHeight()));
         int left = rect.centerX() - code.getWidth() * module / 2;
         int top = rect.centerY() - code.getHeight() * module / 2;
