@@ -312,7 +312,7 @@ public class BatteryJobsTest {
         assertTrue(warnings instanceof JLGWarningScreen);
         assertEquals("English", warnings.getString(R.string.text_type));
         assertEquals(Arrays.asList("Freeze warning", "Low state of charge while charging", "31 - Battery voltage low", "12345 - Unknown",
-                        "99360 - Charger input voltage high", "44136 - Charger fault 524160:31, F31 - Charger stopped charging"),
+                "99360 - Charger input voltage high", "44136 - Charger fault 524160:31, F31 - Charger stopped charging"),
                 texts(warnings.findViewById(R.id.recyclerView), R.id.txtView, new ArrayList<>()));
         assertEquals(View.GONE, warnings.findViewById(R.id.noWarnings).getVisibility());
     }
