@@ -122,18 +122,17 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             int resId3 = context.getResources().getIdentifier("noticon", DRAWABLE, context.getPackageName());
             holder.thunderImg.setImageResource(resId3);
         }
-        // Models beginning with "AE" hide the plug and thunder icons. Other non-empty models show
+        // Models beginning with "AE" hide the plug and thunder icons. Other models show
         // both.
-        if (!machineList.get(position).getModel().isEmpty())
-            if (machineList.get(position).getModel().substring(0,2).equals("AE")) {
-                holder.mPlug.setVisibility(View.GONE);
-                holder.thunderImg.setVisibility(View.GONE);
+        if (machineList.get(position).getModel().startsWith("AE")) {
+            holder.mPlug.setVisibility(View.GONE);
+            holder.thunderImg.setVisibility(View.GONE);
 
-            }else {
+        }else {
 
-                holder.thunderImg.setVisibility(View.VISIBLE);
-                holder.mPlug.setVisibility(View.VISIBLE);
-            }
+            holder.thunderImg.setVisibility(View.VISIBLE);
+            holder.mPlug.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
