@@ -41,6 +41,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<ModelListAdapter.Mode
         bluetoothCallBacks.setContext(context);
         // Building any instance empties the selections made through every instance.
         modelNumber.clear();
+        for (JLGModelData.SeriesData.ModelListData model : modelList) {
+            model.setModelChecked(false);
+        }
     }
 
     @NonNull
@@ -53,8 +56,8 @@ public class ModelListAdapter extends RecyclerView.Adapter<ModelListAdapter.Mode
     @Override
     public void onBindViewHolder(@NonNull ModelListViewHolder holder, int position) {
         holder.modelName.setText(modelList.get(holder.getAdapterPosition()).getModelNumber());
-        // Each bind resets the model's checked flag to false.
-        modelList.get(holder.getAdapterPosition()).setModelChecked(false);
+        // Each bind shows the check image to match the model's checked flag.
+        holder.imageView.setVisibility(modelList.get(holder.getAdapterPosition()).isModelChecked() ? View.VISIBLE : View.GONE);
 
         holder.linearLayout.setOnClickListener(view -> {
             if (modelList.get(holder.getAdapterPosition()).isModelChecked()) {
@@ -65,6 +68,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<ModelListAdapter.Mode
                 for (int i = 0; i < modelNumber.size(); i++) {
                     if (modelNumber.get(i).equals(modelList.get(holder.getAdapterPosition()).getModelNumber())) {
                         modelNumber.remove(modelList.get(holder.getAdapterPosition()).getModelNumber());
+                        i--;
                     }
                 }
             } else {
