@@ -55,6 +55,8 @@ public class ModelListHeaderAdapter extends RecyclerView.Adapter<ModelListHeader
         if (modelList.get(position).getModelList() != null) {
             ModelListAdapter modelListAdapter = new ModelListAdapter(context, modelList.get(position).getModelList());
             holder.recyclerView.setAdapter(modelListAdapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
