@@ -160,6 +160,7 @@ public class JLGAnalyzerScreen extends Fragment implements JLGDialogClickListene
     String timeStamp;
     private TextView downloadBtnText;
     private byte[] value;
+    private boolean isGattReceiverRegistered = false;
 
     DateFormat localeDateFormat;
     GradientDrawable requestAllShape;
@@ -445,8 +446,8 @@ public class JLGAnalyzerScreen extends Fragment implements JLGDialogClickListene
                     // A broadcast on "Exit" returns to the analyzer only when the reader panel is
                     // showing and no reader task is queued, and then sends AC_START after 100 ms.
                     if ((Integer) toggleImage.getTag() != R.drawable.remote_enable) {
-                        isAnalyzer = true;
                         if (tasks.isEmpty()) {
+                            isAnalyzer = true;
                             Intent intent1 = new Intent();
                             intent1.setAction(BACK_ICON);
                             intent1.putExtra(BACK_CLICK, "false");
@@ -841,6 +842,7 @@ public class JLGAnalyzerScreen extends Fragment implements JLGDialogClickListene
         context = null;
         getActivity().unregisterReceiver(broadcast);
         getActivity().unregisterReceiver(mYourBroadcastReceiver);
+        isGattReceiverRegistered = false;
     }
 
     public void writeProtoBufPin() {
@@ -1062,8 +1064,12 @@ public class JLGAnalyzerScreen extends Fragment implements JLGDialogClickListene
         // The array captured here is what the 357e0309 broadcast later passes to setBTREMStatus;
         // it is not read again for each broadcast.
         value = bluetoothCallBacks.getRemoteControlStatusValue();
-        // Registered on every resume; onDetach unregisters it.
-        getActivity().registerReceiver(mYourBroadcastReceiver, gattUpdateIntentFilter());
+        // Registered on the first resume after attach; onDetach unregisters it.
+        if (!isGattReceiverRegistered) {
+            ContextCompat.registerReceiver(getActivity(), mYourBroadcastReceiver, gattUpdateIntentFilter(),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            isGattReceiverRegistered = true;
+        }
         int isOnline = bluetoothCallBacks.getIsConnected();
         // Reconnects only when the adapter is on and the state is not 2. With the adapter off, the
         // Bluetooth alert is shown instead.
@@ -1255,9 +1261,9 @@ public class JLGAnalyzerScreen extends Fragment implements JLGDialogClickListene
                 bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().split(",")[1] :
                 bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().substring(bluetoothCallBacks.getSelectedScanResults()
                         .get(0).getScanRecord().length() - 6);
-        // Rewrites the decimal string in hex behind three zeros. 123456 is 0x1e240, which gives
-        // "0001e240", eight hex digits.
-        bleNumber = "000" + Long.toHexString(Long.parseLong(bleNumber));
+        // Rewrites the decimal string as eight zero-padded hex digits. 123456 is 0x1e240, which
+        // gives "0001e240".
+        bleNumber = String.format("%08x", Long.parseLong(bleNumber));
         bluetoothCallBacks.setAuthPin(bleNumber);
         byte[] authPinBytes = JLGCommonFunctions.hexStringToByteArray(bleNumber);
         // The target is looked up in characteristicArrayList, which only getAllGattServices fills.
