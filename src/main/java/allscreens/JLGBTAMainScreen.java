@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,6 +64,7 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
     PendingIntent pi;
     private ViewPager viewPager;
     private JLGDialog dialogJLG;
+    private final Handler connectedHandler = new Handler();
     private String previousTab = "Analyzer";
     BroadcastReceiver broadcast;
     private static final String BLUETOOTH_DISABLED_VALUE = "bleDisabled";
@@ -214,6 +216,8 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
         } else if (tv.getText().toString().equalsIgnoreCase("More")) {
             previousTab = "More";
             imageViewBack.setVisibility(View.GONE);
+        } else if (tv.getText().toString().equalsIgnoreCase(getResources().getString(R.string.info))) {
+            previousTab = "Info";
         }
 
         if (tv.getText().toString().equalsIgnoreCase(getResources().getString(R.string.Home))) {
@@ -293,6 +297,7 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        connectedHandler.removeCallbacksAndMessages(null);
         if (bluetoothCallBacks.getIsConnected() == 2) {
             bluetoothCallBacks.disconnectDevice();
         }
@@ -328,13 +333,13 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
                 tabIcon.setImageResource(tabsIconsSelected[tabLayout.getTabAt(3).getPosition()]);
                 tabLayout.addOnTabSelectedListener(this);
             } else {
-                viewPager.setCurrentItem(4);
-                View defaultSelectedView = Objects.requireNonNull(tabLayout.getTabAt(4)).getCustomView();
+                viewPager.setCurrentItem(2);
+                View defaultSelectedView = Objects.requireNonNull(tabLayout.getTabAt(2)).getCustomView();
                 defaultSelectedView.setSelected(true);
-                TextView tv2 = Objects.requireNonNull(tabLayout.getTabAt(4)).getCustomView().findViewById(R.id.title);
+                TextView tv2 = Objects.requireNonNull(tabLayout.getTabAt(2)).getCustomView().findViewById(R.id.title);
                 tv2.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                ImageView tabIcon = Objects.requireNonNull(tabLayout.getTabAt(4)).getCustomView().findViewById(R.id.icon);
-                tabIcon.setImageResource(tabsIconsSelected[tabLayout.getTabAt(4).getPosition()]);
+                ImageView tabIcon = Objects.requireNonNull(tabLayout.getTabAt(2)).getCustomView().findViewById(R.id.icon);
+                tabIcon.setImageResource(tabsIconsSelected[tabLayout.getTabAt(2).getPosition()]);
                 tabLayout.addOnTabSelectedListener(this);
             }
         }
@@ -355,6 +360,10 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
 
         if (fromWhere.equalsIgnoreCase(DISCONNECT_ALERT_VALUE)) {
             isClicked = false;
+        }
+
+        if (fromWhere.equalsIgnoreCase(BLUETOOTH_DISABLED_VALUE)) {
+            startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
         }
 
         if (fromWhere.equalsIgnoreCase(RCS_EXIT)) {
@@ -433,7 +442,7 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
      * and the spinner hidden at the same time.
      */
     public void actionGattConnected() {
-        new Handler().postDelayed(() -> {
+        connectedHandler.postDelayed(() -> {
             imageViewBLEConnection.setImageResource(R.drawable.bluetooth_connected);
             JLGBluetoothCallBacks.getInstance().setIsConnected(2);
             dialogJLG.closeDialog();
@@ -459,6 +468,7 @@ public class JLGBTAMainScreen extends AppCompatActivity implements TabLayout.OnT
                         // Shared state is reset first, so it stays correct even if updating the
                         // icon throws.
                         JLGBluetoothCallBacks.getInstance().setIsConnected(0);
+                        connectedHandler.removeCallbacksAndMessages(null);
                         try {
                             imageViewBLEConnection.setImageResource(R.drawable.bluetooth_disconnected);
                         } catch (Exception e) {
