@@ -328,8 +328,8 @@ public class JLGBTARMoreMainScreen extends AppCompatActivity implements TabLayou
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(mYourBroadcastReceiver);
     }
 
