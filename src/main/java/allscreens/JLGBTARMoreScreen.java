@@ -272,6 +272,12 @@ public class JLGBTARMoreScreen extends Fragment implements JLGDialogClickListene
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(mYourBroadcastReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (dialogJLG != null) {
