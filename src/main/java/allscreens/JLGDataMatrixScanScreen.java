@@ -98,9 +98,6 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
         /** Dialog initialization */
         dialogJLG = new JLGDialog(JLGDataMatrixScanScreen.this, JLGDataMatrixScanScreen.this);
 
-        /** Register BLE receiver */
-        registerReceiver(gattUpdateReceiver, listOfIntentFilters());
-
         setContentView(R.layout.jlg_datamatrixscan_screen);
 
         scannerView = (ZXingScannerView) findViewById(R.id.scannerView);
@@ -273,7 +270,7 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
         Bundle params = new Bundle();
         fireBaseAnalytics.logEvent("JLGRCS_found_QRCode", params);
         bluetoothCallBacks.setScannedDecalPinValue(dataMatrixValue);
-        if(isDecal.equalsIgnoreCase("yes") && !dataMatrixValue.contains("\u001D") && valueSplit.length!=3) { //if Conatains does not have 3 checks ..show dialog Invalid matrix decal"
+        if(isDecal.equalsIgnoreCase("yes") && (!dataMatrixValue.contains("\u001D") || valueSplit.length!=3)) { //if Conatains does not have 3 checks ..show dialog Invalid matrix decal"
             bluetoothCallBacks.setMachineDecal(false);
             dialogJLG.showDialog(getResources().getString(R.string.Alert), getResources().getString(R.string.invalid_decal), "", "", true, false, "");
 
@@ -656,12 +653,6 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
 
                 }
 
-                if (textViewScanTitle.getText().toString().equalsIgnoreCase(getResources().getString(R.string.wait)) && !goldUpdated) {
-                    final Intent intent1 = new Intent(JLGDataMatrixScanScreen.this, JLGScanQRCodeScreen.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
-                }
-
                 if(goldUpdated) {
                     firmwareUpdate = true;
 
@@ -672,7 +663,8 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
                         Handler handler = new Handler();
                         handler.postDelayed(() -> {
 
-                            connectToDevice(dataMatrixValue);
+                            if (dialogJLG != null)
+                                connectToDevice(dataMatrixValue);
 
                         }, 18000);
                     }
@@ -1054,7 +1046,7 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
             } else {
                 arrayList.add(scanResults.get(i));
                 bluetoothCallBacks.setSelectedScanResults(arrayList);
-                bluetoothCallBacks.SetConnectedBleDevice(bluetoothCallBacks.getScanResults().get(pos).getBluetoothDevice());
+                bluetoothCallBacks.SetConnectedBleDevice(scanResults.get(i).getBluetoothDevice());
                 bluetoothCallBacks.connectToDevice(scanResults.get(i).getBluetoothDevice(), JLGDataMatrixScanScreen.this);
                 isNotConnected = false;
                 break;
@@ -1085,7 +1077,7 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
                 arrayList.add(scanResults.get(i));
                 bluetoothCallBacks.setSelectedScanResults(arrayList);
 
-                bluetoothCallBacks.SetConnectedBleDevice(bluetoothCallBacks.getScanResults().get(pos).getBluetoothDevice());
+                bluetoothCallBacks.SetConnectedBleDevice(scanResults.get(i).getBluetoothDevice());
                 bluetoothCallBacks.connectToDevice(scanResults.get(i).getBluetoothDevice(), JLGDataMatrixScanScreen.this);
                 isNotConnected = false;
                 break;
