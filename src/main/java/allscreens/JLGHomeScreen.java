@@ -146,11 +146,14 @@ public class JLGHomeScreen extends Fragment implements JLGDialogClickListener {
         // visible.
         isClose = false;
         super.onResume();
-        Bundle params = new Bundle();
-        fireBaseAnalytics.logEvent("JLGRCS_Home_Horn_Action", params);
         // The status is taken from the shared callbacks and not from the value field.
         value = bluetoothCallBacks.getRemoteControlStatusValue();
         setBTREMStatus(value);
+        try {
+            getActivity().unregisterReceiver(mYourBroadcastReceiver);
+        } catch (Exception e) {
+            JLGCommonFunctions.logExceptions(e);
+        }
         ContextCompat.registerReceiver(getActivity(), mYourBroadcastReceiver, gattUpdateIntentFilter(),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -180,7 +183,7 @@ public class JLGHomeScreen extends Fragment implements JLGDialogClickListener {
             } else if (isCondition2Met) {
                 statusConditionMet();
             } else if (isCondition3Met) {
-                buttonDrive.setEnabled(false);
+                statusConditionMet();
             } else if (!(bluetoothCallBacks.isModelTerrainElectricScissor()) && !(bluetoothCallBacks.isModelEngineScissor()) && isCondition1Met) {
                 statusConditionMet();
             } else {
@@ -208,6 +211,7 @@ public class JLGHomeScreen extends Fragment implements JLGDialogClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handlerBattery.removeCallbacksAndMessages(null);
         try {
             getActivity().unregisterReceiver(mYourBroadcastReceiver);
         } catch (Exception e) {
