@@ -119,7 +119,10 @@ public class JLGInfoActivity extends AppCompatActivity implements JLGDialogClick
 
     private void backToFleet() {
         // clicked stops a second tap from launching the fleet screen again.
-        if (fromScreen.equalsIgnoreCase(FLEET_SCREEN) && !clicked) {
+        if (fromScreen.equalsIgnoreCase(FLEET_SCREEN)) {
+            if (clicked) {
+                return;
+            }
             clicked = true;
             bluetoothCallBacks.frmMenuTab(false);
             Intent intent = new Intent(getApplicationContext(), JLGFleetScreen.class);
