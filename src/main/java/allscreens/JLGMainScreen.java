@@ -101,6 +101,8 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
 
     private JLGDialog dialogJLG;
 
+    private boolean isReceiverRegistered;
+
     class MyPagerAdapter extends FragmentPagerAdapter {
 
         private static final int PAGE_COUNT = 3;
@@ -214,6 +216,7 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
         }
         //Register broadcast Receiver
         registerReceiver(broadcastReceiver, gattUpdateIntentFilter());
+        isReceiverRegistered = true;
 
         isConnected = bluetoothCallBacks.getIsConnected();
 
@@ -270,12 +273,12 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
                         } else {
                             deviceId = deviceId.substring(deviceId.length() - 6);
                         }
+                        isAvailable = "no";
                         if (dataList.isEmpty()) {
                             isAvailable = "no";
                         }
                         // The first record whose id matches gets the connection, and the loop
-                        // stops there. A comma record that does not match leaves isAvailable as it
-                        // was. Only a non-comma mismatch or an empty list sets "no".
+                        // stops there. isAvailable stays "no" unless a record matches.
                         for (int i = 0; i < dataList.size(); i++) {
                             if (dataList.get(i).getScanRecord().contains(",")) {
                                 String deviceSpecialId = dataList.get(i).getScanRecord();
@@ -481,7 +484,10 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
         // This only installs the icon click listener; each resume replaces it.
         bleConnectDisconnect();
 
-        registerReceiver(broadcastReceiver, gattUpdateIntentFilter());
+        if (!isReceiverRegistered) {
+            registerReceiver(broadcastReceiver, gattUpdateIntentFilter());
+            isReceiverRegistered = true;
+        }
     }
 
     public void connectToDevice() {
