@@ -378,15 +378,11 @@ public class JLGMenuScreen extends AppCompatActivity implements JLGDialogClickLi
         // with REQUEST_ENABLE_BT.
         Intent enableBluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-            // TODO: Consider calling
-            //    ActivityCompat#requestPermissions
-            // here to request the missing permissions, and then overriding
-            //   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-            //                                          int[] grantResults)
-            // to handle the case where the user grants the permission. See the documentation
-            // for ActivityCompat#requestPermissions for more details.
-            startActivityForResult(enableBluetoothIntent, REQUEST_ENABLE_BT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            // The connect permission is requested first; the enable prompt needs it on Android 12
+            // and later.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_PERMISSION);
             return;
         }
         startActivityForResult(enableBluetoothIntent, REQUEST_ENABLE_BT);
@@ -429,6 +425,9 @@ public class JLGMenuScreen extends AppCompatActivity implements JLGDialogClickLi
     //To enable location
     private void enableLoc() {
         // A new client is built on every call. A suspended connection reconnects.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = null;
         googleApiClient = new GoogleApiClient.Builder(JLGMenuScreen.this)
                 .addApi(LocationServices.API)
@@ -567,6 +566,14 @@ public class JLGMenuScreen extends AppCompatActivity implements JLGDialogClickLi
             intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (appUpdateManager != null) {
+            appUpdateManager.registerListener(installStateUpdatedListener);
         }
     }
 
