@@ -365,7 +365,7 @@ public class JLGModelListScreen extends AppCompatActivity {
     }
 
     /**
-     * Series appear in the order they are added here: AE, ERT, ES, RT, R.
+     * Series appear in the order they are added here: AE, ERT, ES, RT, R, unknown, no-model.
      */
     public void updateListview() {
         getAeSeriesdata(hashSetAE);
@@ -373,6 +373,8 @@ public class JLGModelListScreen extends AppCompatActivity {
         getEsSeriesdata(hashSetEs);
         getRtSeriesdata(hashSetRT);
         getRSeriesdata(hashSetR);
+        getUnkSeriesdata(hashSetUnk);
+        getNoModelSeriesdata(hashSetNomodel);
         ModelListHeaderAdapter headerAdapter = new ModelListHeaderAdapter(getApplicationContext(), modelDataList);
         recyclerViewEs.setAdapter(headerAdapter);
 
