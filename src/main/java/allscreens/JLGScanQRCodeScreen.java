@@ -87,6 +87,8 @@ public class JLGScanQRCodeScreen extends AppCompatActivity implements JLGDialogC
      * resumes do not ask again.
      */
     private boolean blePermissionDenied = false;
+    private final Handler otaHandler = new Handler();
+    private Dialog otaProgressDialog;
 
 
     @Override
@@ -269,8 +271,9 @@ public class JLGScanQRCodeScreen extends AppCompatActivity implements JLGDialogC
            Dialog dialogProgress =  dialogJLG.showDialog(getResources().getString(R.string.wait),
                     getResources().getString(R.string.Upgrade_Stared), "", "", false, false, "");
 
+           otaProgressDialog = dialogProgress;
            // A Handler built with no looper posts to the current thread, here the main thread.
-           new Handler().postDelayed(() -> {
+           otaHandler.postDelayed(() -> {
                dialogProgress.dismiss();
                dialogJLG.showDialog(getResources().getString(R.string.Success),
                        getResources().getString(R.string.Upgrade_Success), "", "", true, false, BLE_FLASHING_DONE);
@@ -291,6 +294,8 @@ public class JLGScanQRCodeScreen extends AppCompatActivity implements JLGDialogC
     protected void onPause()
     {
         super.onPause();
+        otaHandler.removeCallbacksAndMessages(null);
+        if (otaProgressDialog != null) otaProgressDialog.dismiss();
         unregisterReceiver(receiver);
     }
 
@@ -332,7 +337,7 @@ public class JLGScanQRCodeScreen extends AppCompatActivity implements JLGDialogC
         // After a denial, a false rationale flag means the user chose not to be asked again, so
         // only Settings can grant it and the dialog offers Settings. Otherwise the CAMERA_DENIED
         // dialog's positive button requests again.
-        if (requestCode == REQUEST_CAMERA_PERMISSION)
+        if (requestCode == REQUEST_CAMERA_PERMISSION && permissions.length > 0 && grantResults.length > 0)
         {
             String permission = permissions[0];
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
