@@ -889,9 +889,9 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
                 barEntries.add(new BarEntry(index, startOfDischarge));
                 index++;
                 startOfDischarge -= 5;
-                if (discharging != (barEntries.size() != 0 ? (int) barEntries.get(barEntries.size() - 1).getY() : 0)) {
-                    barEntries.add(new BarEntry(index, discharging));
-                }
+            }
+            if (discharging != (barEntries.size() != 0 ? (int) barEntries.get(barEntries.size() - 1).getY() : 0)) {
+                barEntries.add(new BarEntry(index, discharging));
             }
             for (; dischargeFrom < discharging; dischargeFrom += 5) {
                 barEntries.add(new BarEntry(index, discharging));
@@ -1091,6 +1091,10 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
     protected void onDestroy() {
         super.onDestroy();
         backToHome = true;
+        // stop the pending count down timer
+        if(mTimer!=null){
+            mTimer.cancel();
+        }
         // ble connected disconnect the device
         if(bluetoothCallBacks.getIsConnected()== BluetoothProfile.STATE_CONNECTED){
             bluetoothCallBacks.disconnectDevice();
@@ -1311,6 +1315,7 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
         if (response.hasBmsAlerts()) {
             // from jlg bluetooth call back
             bluetoothCallBacks.setBmsAlerts(bmsAlerts.getBmsAlertListList());
+            warningItems.clear();
             warningItems.addAll(bluetoothCallBacks.getBms());
             if (!warningItems.isEmpty()) {
                 for (int n = 0; n < bluetoothCallBacks.getBms().size(); n++) {
@@ -1630,6 +1635,7 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
     }
     private void updateWaterLevel(int value){
         // fall through to color all levels below the given one
+        updateWaterLevelToZero();
         switch (value) {
             case 12:
                 layoutL12.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
@@ -2183,7 +2189,7 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // receiver broadcast
         registerReceiver(receiver,new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-        registerReceiver(mYourBroadcastReceiver, gattUpdateIntentFilter());
+        ContextCompat.registerReceiver(this, mYourBroadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         // listener on the keyboard visibility change to ask for the access code
         final View rootView = editText;
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
