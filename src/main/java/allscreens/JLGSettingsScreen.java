@@ -166,6 +166,10 @@ public class JLGSettingsScreen extends Fragment implements JLGDialogClickListene
      */
     private void showDialog()
     {
+        // No screen is opened while offline, so the rows are usable again.
+        layoutManual.setEnabled(true);
+        layoutLegal.setEnabled(true);
+        layoutRegulatory.setEnabled(true);
         // Empty id: both callbacks here only dismiss the dialog.
         dialogJLG.showDialog(getResources().getString(R.string.network_title), getResources().getString(R.string.network_msg), "", getResources().getString(R.string.Settings), true, false,"");
     }
