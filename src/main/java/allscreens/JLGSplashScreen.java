@@ -11,6 +11,8 @@ import com.taldavex.mobilecontrol.R;
 public class JLGSplashScreen extends AppCompatActivity
 {
     private static final int SPLASH_TIMEOUT = 2000;   /* Time in milliseconds */
+    private final Handler handler = new Handler();
+    private Runnable openTerms;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -19,10 +21,25 @@ public class JLGSplashScreen extends AppCompatActivity
         setContentView(R.layout.jlg_splash_screen);
         // After 2000 ms the terms screen opens, and finish() keeps the back key from returning to
         // the splash.
-        new Handler().postDelayed(() ->
+        openTerms = () ->
         {
             startActivity(new Intent(JLGSplashScreen.this, JLGTermsAndConditionsScreen.class));
             finish();
-        }, SPLASH_TIMEOUT);
+        };
+        handler.postDelayed(openTerms, SPLASH_TIMEOUT);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        handler.removeCallbacks(openTerms);
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        handler.postDelayed(openTerms, SPLASH_TIMEOUT);
     }
 }
