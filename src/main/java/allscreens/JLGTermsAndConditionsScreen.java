@@ -145,7 +145,7 @@ public class JLGTermsAndConditionsScreen extends AppCompatActivity implements JL
                         "            </li>\n" +
                         "<li>JLG Mobile Control 앱을 사용하는 사람은 이 앱과 운전하는 장비에 관련된 모든 고용주, 지역 및 정부 규정을 읽고 이해하고 준수해야 합니다.</li>" +
                         "            <li>\n" +
-                        "            <font size=\"3px\" color=\"#ACACAC\">사용자는 <a href=\"https://www.vendor.example/eula-mobile-control?utm_source=Mobile_Control_App&utm_medium=terms_and_conditions_screen&utm_campaign=Mobile_Apps\">JLG Mobile Control 앱 최종 사용자 라이선스 계약</a> 과 JLG a href=\"https://www.vendor.example/privacy-policy?utm_source=Mobile_Control_App&utm_medium=terms_and_conditions_screen&utm_campaign=Mobile_Apps\">개인 정보 보호 정책 </a>의 적용을 받습니다.</font>\n" +
+                        "            <font size=\"3px\" color=\"#ACACAC\">사용자는 <a href=\"https://www.vendor.example/eula-mobile-control?utm_source=Mobile_Control_App&utm_medium=terms_and_conditions_screen&utm_campaign=Mobile_Apps\">JLG Mobile Control 앱 최종 사용자 라이선스 계약</a> 과 JLG <a href=\"https://www.vendor.example/privacy-policy?utm_source=Mobile_Control_App&utm_medium=terms_and_conditions_screen&utm_campaign=Mobile_Apps\">개인 정보 보호 정책 </a>의 적용을 받습니다.</font>\n" +
                         "            </li>\n" +
                         "            <li><font size=\"3px\" color=\"#ACACAC\">JLG Mobile Control 앱 최종 사용자 라이선스 계약::</font> <ul type:\"circle\">\n" +
                         "            <li class=\"b\">\n" +
@@ -366,7 +366,7 @@ public class JLGTermsAndConditionsScreen extends AppCompatActivity implements JL
                         "            <li class=\"b\">\n" +
                         "            <font size=\"3px\" color=\"#ACACAC\">verleent een niet-exclusieve, niet-overdraagbare, niet-sublicentieerbare, beperkte licentie voor het gebruik van de JLG Mobile Control-app. </font> </li>\n" +
                         "            <li> <font size=\"3px\" color=\"#ACACAC\">verbiedt het direct of indirect wijzigen of gebruiken van de software of intellectueel eigendom (van JLG of andere partijen) buiten het kader van de licentie.</font></li><li><font size=\"3px\" color=\"#ACACAC\">wijst alle toepasselijke garanties af en stelt dat JLG en zijn gelieerde ondernemingen niet verantwoordelijk kunnen worden gehouden voor storingen in de systeemservice of verkeerd gebruik van de software dat resulteert in lichamelijk letsel of materiële schade. </font></li><li><font size=\"3px\" color=\"#ACACAC\">staat JLG toe de voorwaarden van de licentieovereenkomst voor de eindgebruiker op elk moment eenzijdig te wijzigen.\n" +
-                        "( iOS and Android is Okay )</font></li></ul><li><font size=\"3px\" color=\"#ACACAC\">In het  <a href=\"https://www.vendor.example/privacy-policy?utm_source=Mobile_Control_App&utm_medium=terms_and_conditions_screen&utm_campaign=Mobile_Apps\">privacybeleid van JLG</a>  wordt vermeld hoe we gegevens behandelen en de privacy beschermen.</font>\n" +
+                        "</font></li></ul><li><font size=\"3px\" color=\"#ACACAC\">In het  <a href=\"https://www.vendor.example/privacy-policy?utm_source=Mobile_Control_App&utm_medium=terms_and_conditions_screen&utm_campaign=Mobile_Apps\">privacybeleid van JLG</a>  wordt vermeld hoe we gegevens behandelen en de privacy beschermen.</font>\n" +
                         "            </li>\n" +
                         "            </ul></font>\n" +
                         "            </body>\n" +
@@ -898,10 +898,10 @@ public class JLGTermsAndConditionsScreen extends AppCompatActivity implements JL
                         return;
                     }
                     // Any other denied permission that can still be asked for, such as a Bluetooth
-                    // one, only clears the flag. A later granted entry sets it again.
+                    // one, only clears the flag. A later granted entry does not set it again.
                     isGranted = false;
                 } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    isGranted = true;
+                    isGranted = (i == 0) || isGranted;
                 }
             }
             if (isGranted) {
