@@ -252,6 +252,7 @@ public class JLGWarningScreen extends AppCompatActivity {
                         for (int l=0; l<faultCodeList.size();l++){
                             if(realmDTCAlertList.get(k).getFmi()==(faultCodeList.get(l).getFmi()) && realmDTCAlertList.get(k).getSpn() == (faultCodeList.get(l).getSpn())){
                                 faultCodeList.remove(l);
+                                l--;
                             }
                         }
                     }
@@ -322,5 +323,6 @@ public class JLGWarningScreen extends AppCompatActivity {
         super.onDestroy();
         //Unregistering receiver
         unregisterReceiver(receiver);
+        realm.close();
     }
 }

@@ -55,6 +55,10 @@ public class Realm {
         return new RealmQuery<>(clazz, file);
     }
 
+    /** Each query reads the file anew and keeps nothing open, so there is nothing to release. */
+    public void close() {
+    }
+
     private static File getFile(RealmConfiguration configuration) {
         return new File(context.getFilesDir(), configuration.getName());
     }
