@@ -105,8 +105,9 @@ public class JLGDialog {
         dialog.show();
 
         // The tag is handed back so one listener can tell apart several dialogs.
-        buttonPositive.setOnClickListener(view -> dialogClickListener.callbackPositive(buttonPositive, dialog, onClickInterface));
-        buttonNegative.setOnClickListener(view -> dialogClickListener.callbackNegative(buttonNegative, dialog, onClickInterface));
+        final Dialog shownDialog = dialog;
+        buttonPositive.setOnClickListener(view -> dialogClickListener.callbackPositive(buttonPositive, shownDialog, onClickInterface));
+        buttonNegative.setOnClickListener(view -> dialogClickListener.callbackNegative(buttonNegative, shownDialog, onClickInterface));
         return dialog;
     }
 
