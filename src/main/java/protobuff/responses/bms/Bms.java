@@ -4424,7 +4424,7 @@ public final class Bms {
      * <code>optional uint32 last_battery_maint_date = 21;</code>
      * @param value The lastBatteryMaintDate to set.
      */
-    public void setLastBatteryMaintDate(int value) {
+    private void setLastBatteryMaintDate(int value) {
       bitField0_ |= 0x00000800;
       lastBatteryMaintDate_ = value;
     }
@@ -4462,7 +4462,7 @@ public final class Bms {
      * <code>optional uint32 battery_install_date = 22;</code>
      * @param value The batteryInstallDate to set.
      */
-    public void setBatteryInstallDate(int value) {
+    private void setBatteryInstallDate(int value) {
       bitField0_ |= 0x00001000;
       batteryInstallDate_ = value;
     }
