@@ -49,7 +49,7 @@ public class JLGTimerTaskClass {
 
     //region start timer on screen
 
-    public void startForegroundTimer(final Context context, final String driveMode) {
+    public synchronized void startForegroundTimer(final Context context, final String driveMode) {
         if (!hasStarted) {
 
             // Outside drive mode the foreground timer replaces a pending background one, so only
@@ -65,12 +65,18 @@ public class JLGTimerTaskClass {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    // Cleared before disconnecting so a later start can schedule again; if a stop
+                    // already cleared it, this run does nothing.
+                    synchronized (JLGTimerTaskClass.this) {
+                        if (!hasStarted) {
+                            return;
+                        }
+                        hasStarted = false;
+                    }
                     //region set device is disconnect timer and disconnect device
                     bluetoothCallBacks.setIsDisconnected(VALUE);
                     bluetoothCallBacks.disconnectDevice();
 
-                    // Cleared before navigating so a later start can schedule again.
-                    hasStarted = false;
                     //endregion set device is disconnect timer and disconnect device
 
                     //region get isFrom intent and pass to scanqrcodescreen
@@ -94,7 +100,7 @@ public class JLGTimerTaskClass {
     //endregion start timer on screen
 
     //region stop timer on screen
-    public void stopForegroundTimer(Context context, String driveMode) {
+    public synchronized void stopForegroundTimer(Context context, String driveMode) {
         if (hasStarted) {
             hasStarted = false;
             timer.cancel();
