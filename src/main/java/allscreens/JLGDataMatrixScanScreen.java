@@ -991,14 +991,13 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
         bluetoothCallBacks.setAuthFreshness(freshness);
 
 
-        String hexValue = Long.toHexString(Long.parseLong(bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().contains(",") ?
+        String hexValue = String.format("%08x", Long.parseLong(bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().contains(",") ?
 
                 bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().split(",")[1]
 
                 : bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().substring(bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().length() - 6)));
 
         byte[] writeValue;
-        hexValue = "000" + hexValue;
         bluetoothCallBacks.setAuthPin(hexValue);
         writeValue = JLGCommonFunctions.hexStringToByteArray(hexValue);
 

@@ -763,7 +763,7 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
             authFreshnessKey = String.format("%1$08X", JLGCommonFunctions.getUInt32(dataAuth));
         }
         bluetoothCallBacks.setAuthFreshness(authFreshnessKey);
-        String pin = "000" + Long.toHexString(Long.parseLong(bleSerialNum));
+        String pin = String.format("%08x", Long.parseLong(bleSerialNum));
         bluetoothCallBacks.setAuthPin(pin);
         byte[] finalPin = JLGCommonFunctions.hexStringToByteArray(pin);
 

@@ -342,10 +342,9 @@ public class JLGHomeScreen extends Fragment implements JLGDialogClickListener {
         }
         bluetoothCallBacks.setAuthFreshness(freshness_hex);
 
-        // The pin is "000" followed by the hex form of the advertised decimal pin, e.g. "123456"
-        // is 0x1E240 and gives "0001e240", which hexStringToByteArray turns into 4 bytes. The
-        // prefix is fixed, so pins below 65536 give fewer than 8 characters.
-        String data, manufactureValue = "000";
+        // The pin is the advertised decimal pin as eight zero-padded hex digits, e.g. "123456"
+        // is 0x1E240 and gives "0001e240", which hexStringToByteArray turns into 4 bytes.
+        String data, manufactureValue;
         // At least one selected scan result must exist. With a comma, the second comma-separated
         // field is the pin; otherwise it is the last 6 characters of the scan record.
         if (bluetoothCallBacks.getSelectedScanResults().get(0).getScanRecord().contains(",")) {
@@ -356,7 +355,7 @@ public class JLGHomeScreen extends Fragment implements JLGDialogClickListener {
         }
         // parseLong reads the field as decimal, and a field that is not a decimal number throws
         // here.
-        manufactureValue += Long.toHexString(Long.parseLong(data));
+        manufactureValue = String.format("%08x", Long.parseLong(data));
 
         bluetoothCallBacks.setAuthPin(manufactureValue);
         byte[] pinData = JLGCommonFunctions.hexStringToByteArray(manufactureValue);

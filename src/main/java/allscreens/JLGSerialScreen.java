@@ -551,7 +551,7 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
         }
         bluetoothCallBacks.setAuthFreshness(freshness);
         // the pin is the serial number in hex
-        String pin = "000" + Long.toHexString(Long.parseLong(bleSerialNum));
+        String pin = String.format("%08x", Long.parseLong(bleSerialNum));
         bluetoothCallBacks.setAuthPin(pin);
         byte[] bytesArray = JLGCommonFunctions.hexStringToByteArray(pin);
         // loop through the Gatt Characteristics
