@@ -412,6 +412,9 @@ public class JLGBTARMoreMainScreen extends AppCompatActivity implements TabLayou
         if (tag.equalsIgnoreCase(DISCONNECT_ALERT_VALUE)) {
             isClicked = false;
         }
+        if (tag.equalsIgnoreCase(BLUETOOTH_DISABLED_VALUE)) {
+            startActivity(new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS));
+        }
         // finish() runs before startActivity, and overridePendingTransition(0, 0) turns off the
         // transition animation.
         if (tag.equalsIgnoreCase(RCS_EXIT)) {
