@@ -522,7 +522,7 @@ public class JLGBTARMoreMainScreen extends AppCompatActivity implements TabLayou
 
 
 
-        registerReceiver(mYourBroadcastReceiver, gattUpdateIntentFilter());
+        ContextCompat.registerReceiver(this, mYourBroadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         isConnected = bluetoothCallBacks.getIsConnected();
         if (isConnected == 2) {
             imageViewBLEConnection.setImageResource(R.drawable.bluetooth_connected);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.taldavex.mobilecontrol.JLGBluetoothCallBacks;
@@ -226,7 +227,7 @@ public class JLGBTARMoreScreen extends Fragment implements JLGDialogClickListene
         super.onResume();
         // Registered on every resume. Of the filter's actions, the receiver acts only on state
         // changes and ACTION_GATT_DISCONNECTED.
-        getActivity().registerReceiver(mYourBroadcastReceiver, gattUpdateIntentFilter());
+        ContextCompat.registerReceiver(getActivity(), mYourBroadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         int isConnected = bluetoothCallBacks.getIsConnected();
 
         if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON && isConnected != 2) {

@@ -208,7 +208,7 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
 
         if(flashValue.equals(ON)) scannerView.setFlash(true);
 
-        registerReceiver(gattUpdateReceiver, listOfIntentFilters());
+        ContextCompat.registerReceiver(this, gattUpdateReceiver, listOfIntentFilters(), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         /** After 15 sec, stop the camera and show the machine-not-found dialog */
         handlerTimeout = new Handler();

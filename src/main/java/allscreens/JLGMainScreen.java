@@ -215,7 +215,7 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
             JLGCommonFunctions.logExceptions(e);
         }
         //Register broadcast Receiver
-        registerReceiver(broadcastReceiver, gattUpdateIntentFilter());
+        ContextCompat.registerReceiver(this, broadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         isReceiverRegistered = true;
 
         isConnected = bluetoothCallBacks.getIsConnected();
@@ -485,7 +485,7 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
         bleConnectDisconnect();
 
         if (!isReceiverRegistered) {
-            registerReceiver(broadcastReceiver, gattUpdateIntentFilter());
+            ContextCompat.registerReceiver(this, broadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
             isReceiverRegistered = true;
         }
     }

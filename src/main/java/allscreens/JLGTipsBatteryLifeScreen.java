@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.taldavex.mobilecontrol.JLGBluetoothCallBacks;
 import com.taldavex.mobilecontrol.R;
@@ -48,7 +49,7 @@ public class JLGTipsBatteryLifeScreen extends AppCompatActivity {
         // itself while it is in the background. The pairing with unregisterReceiver in onDestroy
         // must stay one-to-one. Unregistering a receiver that was never registered, or
         // unregistering twice, throws IllegalArgumentException.
-        registerReceiver(mReceiver, gattUpdateIntentFilter());
+        ContextCompat.registerReceiver(this, mReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         // The background timer is stopped only when its flag says it was started, so a stop is
         // never issued for a timer that is not running.
         if (JLGTimerTaskClass.getInstance().hasStartedBackground == true) {

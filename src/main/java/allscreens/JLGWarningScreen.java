@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +102,7 @@ public class JLGWarningScreen extends AppCompatActivity {
         bluetoothCallBacks.setAdapter(bluetoothAdapter);
         // The receiver is registered here and unregistered in onDestroy. Both calls must stay
         // paired: unregistering a receiver that was never registered throws.
-        registerReceiver(receiver,gattUpdateIntentFilter());
+        ContextCompat.registerReceiver(this, receiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         realm = Realm.getDefaultInstance();
         realmDTCAlertList = new ArrayList<>(realm.where(JLGDTCAlert.class).findAll());
 
