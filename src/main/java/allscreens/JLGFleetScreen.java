@@ -94,6 +94,7 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
     private SwipeRefreshLayout pullToRefresh;
     private ArrayList<JLGBluetoothManufacturerData> bluetoothManufactureDataList = new ArrayList<>();
     private boolean toReload = false, dataLoaded = false;
+    private boolean isReceiverRegistered;
     private String previouslyClicked = "1";
     private ArrayList<BluetoothGattCharacteristic> characteristicArrayList = new ArrayList<>();
 
@@ -247,8 +248,12 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
         if (bluetoothCallBacks.getIsConnected() == 2) {
             disconnectedBle();
         }
-        ContextCompat.registerReceiver(this, advertiseBroadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
-        registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        // Registered on the first resume; onDestroy unregisters both.
+        if (!isReceiverRegistered) {
+            ContextCompat.registerReceiver(this, advertiseBroadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            isReceiverRegistered = true;
+        }
 
         // Check if user is coming from Model Screen
         if (bluetoothCallBacks.isFromModel()) {
