@@ -133,6 +133,18 @@ public class AnalyzerJobsTest {
     }
 
     @Test
+    public void j15_shortPinIsWrittenAsFourBytesOnConnectAndReconnect() {
+        machine.state.pin = 2748;
+        toAnalyzer();
+        assertTrue(machine.state.authenticated);
+        machine.dropLink();
+        journey.idle(1000);
+        dialog(R.string.connectionLost_msg).findViewById(R.id.buttonPositive).performClick();
+        journey.idle(5000);
+        assertTrue(machine.state.authenticated);
+    }
+
+    @Test
     public void j15_lostLinkRetriesAndBluetoothOffLeadsToSettings() {
         toAnalyzer();
         press(R.id.rightArrow);

@@ -197,6 +197,19 @@ public class BatteryJobsTest {
     }
 
     @Test
+    public void j5_shortPinIsWrittenAsFourBytesOnConnectAndReconnect() {
+        machine.state.pin = 2748;
+        Journey journey = new Journey();
+        BatteryMgmt.toBattery(journey);
+        assertTrue(machine.state.authenticated);
+        machine.dropLink();
+        journey.idle(500);
+        tapDialog(journey, R.id.buttonPositive);
+        journey.idle(6000);
+        assertTrue(machine.state.authenticated);
+    }
+
+    @Test
     public void j6_editAssetIdAndMachineSerialNumberWithAccessCode() {
         Journey journey = new Journey();
         Activity battery = BatteryMgmt.toBattery(journey);

@@ -127,6 +127,9 @@ public class DecalJobsTest {
         assertEquals("Alert / Invalid decal", dialogText());
         dialog().findViewById(R.id.buttonPositive).performClick();
         assertTrue(journey.idle(100) instanceof JLGScanQRCodeScreen);
+        // and so is one with separators but two parts
+        decalScan("01\u001dB300012345");
+        assertEquals("Alert / Invalid decal", dialogText());
     }
 
     /** Menu, Remote, then the decal scan. */

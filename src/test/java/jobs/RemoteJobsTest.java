@@ -114,6 +114,27 @@ public class RemoteJobsTest {
     }
 
     @Test
+    public void j13_engineModelWithEveryConditionMetMayDrive() {
+        state.vehicleType = 1;
+        state.vehicleModel = 1;
+        assertTrue(connect().findViewById(R.id.buttonDrive).isEnabled());
+    }
+
+    @Test
+    public void j13_shortPinIsWrittenAsFourBytesOnConnectAndReconnect() {
+        state.pin = 2748;
+        connect();
+        assertTrue(state.authenticated);
+        journey.tap(R.id.imageViewBLEConnection);
+        dialog().findViewById(R.id.buttonPositive).performClick();
+        journey.idle(100);
+        dialog().findViewById(R.id.buttonNegative).performClick();
+        journey.tap(R.id.imageViewBLEConnection);
+        journey.idle(8000);
+        assertTrue(state.authenticated);
+    }
+
+    @Test
     public void j14_joystickDrivesTheMachineAndStops() throws Exception {
         connect();
         journey.tap(R.id.buttonDrive);

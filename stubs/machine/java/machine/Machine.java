@@ -222,9 +222,10 @@ public class Machine {
         if (value.length == 0) return;
         switch (uuid.toString().substring(4, 8)) {
             case "0202":
+                // the PIN is a 4-byte big-endian number
                 long number = 0;
                 for (byte b : value) number = number << 8 | (b & 0xFF);
-                if (number == state.pin) {
+                if (value.length == 4 && number == state.pin) {
                     state.authenticated = true;
                     report();
                 } else {
