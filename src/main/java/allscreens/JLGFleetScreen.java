@@ -147,7 +147,7 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
 
     private void startProgress() {
         seekprogressBar.setMax(20);
-        progressTimer = new CountDownTimer(20000, 1000) {
+        progressTimer = new CountDownTimer(20000, COUNTDOWN_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int progress = (int) (millisUntilFinished / 1000);
