@@ -155,10 +155,10 @@ public class JLGBTARMoreMainScreen extends AppCompatActivity implements TabLayou
 
         //Initializing the TabLayout
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
 
         layoutDTC = toolbar.findViewById(R.id.layoutDTC);

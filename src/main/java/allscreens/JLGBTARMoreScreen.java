@@ -127,10 +127,10 @@ public class JLGBTARMoreScreen extends Fragment implements JLGDialogClickListene
     }
 
     private void initViews() {
-        expListView = (ExpandableListView) more.findViewById(R.id.expandableListView);
+        expListView = more.findViewById(R.id.expandableListView);
         Toolbar toolbar = more.findViewById(R.id.toolbar);
         dialogJLG = new JLGDialog(this, getContext());
-        ImageView mMenuImage = (ImageView) toolbar.findViewById(R.id.imageViewBack);
+        ImageView mMenuImage = toolbar.findViewById(R.id.imageViewBack);
         mMenuImage.setVisibility(View.VISIBLE);
         header = more.findViewById(R.id.header);
         statusTime = more.findViewById(R.id.statusTime);

@@ -100,11 +100,11 @@ public class JLGDataMatrixScanScreen extends AppCompatActivity implements ZXingS
 
         setContentView(R.layout.jlg_datamatrixscan_screen);
 
-        scannerView = (ZXingScannerView) findViewById(R.id.scannerView);
-        textViewScanMSG = (TextView) findViewById(R.id.textViewScanMSG);
-        textViewScanTitle = (TextView) findViewById(R.id.textViewScanTitle);
-        progressBarWait = (ProgressBar) findViewById(R.id.progressBarWait);
-        imageViewScanProgress = (ImageView) findViewById(R.id.imageViewScanProgress);
+        scannerView = findViewById(R.id.scannerView);
+        textViewScanMSG = findViewById(R.id.textViewScanMSG);
+        textViewScanTitle = findViewById(R.id.textViewScanTitle);
+        progressBarWait = findViewById(R.id.progressBarWait);
+        imageViewScanProgress = findViewById(R.id.imageViewScanProgress);
         flashImageView = findViewById(R.id.flashImageView);
 
         scannerView.setResultHandler(this);

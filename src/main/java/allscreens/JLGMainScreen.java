@@ -124,9 +124,9 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
             View tabView = LayoutInflater.from(JLGMainScreen.this).inflate(R.layout.jlg_customtabs, null);
             // The title and icon views are looked up by these ids in every tab handler, so
             // jlg_customtabs must keep them.
-            TextView txtView = (TextView) tabView.findViewById(androidx.media.R.id.title);
+            TextView txtView = tabView.findViewById(androidx.media.R.id.title);
             txtView.setText(tabsTitle[position]);
-            ImageView imgView = (ImageView) tabView.findViewById(androidx.media.R.id.icon);
+            ImageView imgView = tabView.findViewById(androidx.media.R.id.icon);
             imgView.setImageResource(tabsIcons[position]);
             return tabView;
         }

@@ -1806,11 +1806,11 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
             // making dialog corner round
             Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // adding text dynamically
-            TextView textViewTitle = (TextView) textBoxDialogJLG.findViewById(R.id.textViewTitle);
+            TextView textViewTitle = textBoxDialogJLG.findViewById(R.id.textViewTitle);
             textViewTitle.setText(getResources().getString(R.string.changePasscode));
-            EditText accessCode = (EditText) textBoxDialogJLG.findViewById(R.id.textAccessCode);
-            TextView yesButton = (TextView) textBoxDialogJLG.findViewById(R.id.buttonPositive);
-            TextView cancelButton = (TextView) textBoxDialogJLG.findViewById(R.id.buttonNegative);
+            EditText accessCode = textBoxDialogJLG.findViewById(R.id.textAccessCode);
+            TextView yesButton = textBoxDialogJLG.findViewById(R.id.buttonPositive);
+            TextView cancelButton = textBoxDialogJLG.findViewById(R.id.buttonNegative);
             // if button is clicked, close the custom dialog
             yesButton.setOnClickListener(v -> {
                 String accessCodeValue = accessCode.getText().toString();

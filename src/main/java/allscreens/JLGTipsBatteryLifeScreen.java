@@ -116,7 +116,7 @@ public class JLGTipsBatteryLifeScreen extends AppCompatActivity {
     }
 
     private void initViews() {
-        TextView cancel = (TextView) findViewById(R.id.cancelTxt);
+        TextView cancel = findViewById(R.id.cancelTxt);
         cancel.setOnClickListener(v -> {
             // Cancel is the only user-driven exit because back does nothing. It reopens the serial
             // screen with the same serial number under the same key. finish() removes this screen
@@ -139,7 +139,7 @@ public class JLGTipsBatteryLifeScreen extends AppCompatActivity {
             // to the user.
             final String text_type = this.getResources().getString(R.string.text_type);
             String text="";
-            WebView mWebView = (WebView) findViewById(R.id.webViewTC);
+            WebView mWebView = findViewById(R.id.webViewTC);
             mWebView.setBackgroundColor(Color.TRANSPARENT);
             mWebView.getSettings().setLoadsImagesAutomatically(true);
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

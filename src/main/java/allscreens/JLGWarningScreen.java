@@ -132,9 +132,9 @@ public class JLGWarningScreen extends AppCompatActivity {
 
     private void initViews()
     {
-        recyclerView =(RecyclerView) findViewById(R.id.recyclerView);
-        noWarnings = (TextView)findViewById(R.id.noWarnings);
-        TextView cancelTxt =(TextView) findViewById(R.id.cancelTxt);
+        recyclerView = findViewById(R.id.recyclerView);
+        noWarnings = findViewById(R.id.noWarnings);
+        TextView cancelTxt = findViewById(R.id.cancelTxt);
         cancelTxt.setOnClickListener(view -> finish());
         // This listener replaces the one set on the line above, so cancel opens JLGSerialScreen
         // with the serial number and then closes this screen.
