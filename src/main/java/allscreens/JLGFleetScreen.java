@@ -95,7 +95,7 @@ public class JLGFleetScreen extends AppCompatActivity implements JLGDialogClickL
     private ArrayList<JLGBluetoothManufacturerData> bluetoothManufactureDataList = new ArrayList<>();
     private boolean toReload = false, dataLoaded = false;
     private boolean isReceiverRegistered;
-    private String previouslyClicked = "1";
+    private String previouslyClicked = ONE;
     private ArrayList<BluetoothGattCharacteristic> characteristicArrayList = new ArrayList<>();
 
     private ProgressBar progressBarHome;
