@@ -101,8 +101,6 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
 
     private JLGDialog dialogJLG;
 
-    private boolean isReceiverRegistered;
-
     class MyPagerAdapter extends FragmentPagerAdapter {
 
         private static final int PAGE_COUNT = 3;
@@ -216,7 +214,6 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
         }
         //Register broadcast Receiver
         ContextCompat.registerReceiver(this, broadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
-        isReceiverRegistered = true;
 
         isConnected = bluetoothCallBacks.getIsConnected();
 
@@ -274,9 +271,6 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
                             deviceId = deviceId.substring(deviceId.length() - 6);
                         }
                         isAvailable = "no";
-                        if (dataList.isEmpty()) {
-                            isAvailable = "no";
-                        }
                         // The first record whose id matches gets the connection, and the loop
                         // stops there. isAvailable stays "no" unless a record matches.
                         for (int i = 0; i < dataList.size(); i++) {
@@ -298,8 +292,7 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
                                     isAvailable = "yes";
                                     bluetoothCallBacks.connectToDevice(dataList.get(i).getBluetoothDevice(), JLGMainScreen.this);
                                     break;
-                                } else
-                                    isAvailable = "no";
+                                }
                             }
                         }
                         // Clearing the flag lets the Bluetooth icon respond to taps again.
@@ -483,11 +476,6 @@ public class JLGMainScreen extends AppCompatActivity implements TabLayout.OnTabS
 
         // This only installs the icon click listener; each resume replaces it.
         bleConnectDisconnect();
-
-        if (!isReceiverRegistered) {
-            ContextCompat.registerReceiver(this, broadcastReceiver, gattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
-            isReceiverRegistered = true;
-        }
     }
 
     public void connectToDevice() {

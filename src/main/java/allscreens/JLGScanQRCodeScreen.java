@@ -340,7 +340,7 @@ public class JLGScanQRCodeScreen extends AppCompatActivity implements JLGDialogC
         if (requestCode == REQUEST_CAMERA_PERMISSION && permissions.length > 0 && grantResults.length > 0)
         {
             String permission = permissions[0];
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 // CAMERA permission has been granted
                 cameraPermissionGranted();
