@@ -1273,9 +1273,7 @@ public class JLGSerialScreen extends AppCompatActivity implements JLGDialogClick
     }
     private void updateLast5Cycle(List<Bms.BatteryHistory.BatteryDataPoint> last5){
         if (!last5.isEmpty()) {
-            if(last5.size() == 6){
-                lastFiveCycleList.clear();
-            }
+            lastFiveCycleList.clear();
             for (int i = 0; i < last5.size(); i++) {
                 lastFiveCycleList.add(last5.get(i).getBatterySoc());
             }

@@ -73,6 +73,15 @@ public class BatteryJobsTest {
         return DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(seconds * 1000));
     }
 
+    /** The states of charge of the last cycles that the line chart shows. */
+    private static List<Float> cycles(Activity battery) {
+        List<Float> cycles = new ArrayList<>();
+        for (Entry entry : ((LineDataSet) ((LineChart) battery.findViewById(R.id.lineChart)).getData().getDataSets().get(0)).getEntries()) {
+            cycles.add(entry.getY());
+        }
+        return cycles;
+    }
+
     @Test
     public void j5_batteryScreenShowsTheMachinesBatteryChargerDatesWaterAndHistory() {
         machine.state.machineAlert = true;
@@ -98,11 +107,7 @@ public class BatteryJobsTest {
         assertEquals(View.VISIBLE, battery.findViewById(R.id.warningIcon).getVisibility());
         // Latest charge cycle from 20 %, and the last cycles' states of charge.
         assertEquals(20f, ((BarChart) battery.findViewById(R.id.barChart)).getData().getDataSets().get(0).getEntries().get(0).getY(), 0);
-        List<Float> cycles = new ArrayList<>();
-        for (Entry entry : ((LineDataSet) ((LineChart) battery.findViewById(R.id.lineChart)).getData().getDataSets().get(0)).getEntries()) {
-            cycles.add(entry.getY());
-        }
-        assertEquals(Arrays.asList(20f, 95f, 30f, 100f, 25f, 90f), cycles);
+        assertEquals(Arrays.asList(20f, 95f, 30f, 100f, 25f, 90f), cycles(battery));
         // Water level: 75 % of 12 bars.
         journey.tap(R.id.dropImg);
         assertEquals(View.VISIBLE, battery.findViewById(R.id.dropLayout).getVisibility());
@@ -121,6 +126,7 @@ public class BatteryJobsTest {
         state.chargerTimeSinceLastCharge = 0;
         state.bmsAlerts = new int[][]{{1, 1, 1}};
         state.assetId = "";
+        state.lastFiveCycles = new int[][]{{20, 1, 639988}, {95, 2, 639990}, {30, 1, 639992}, {100, 2, 639994}, {25, 1, 639995}};
         Journey journey = new Journey();
         Activity battery = BatteryMgmt.toBattery(journey);
         assertEquals("Alert / Battery water level is low.", dialogText());
@@ -142,6 +148,7 @@ public class BatteryJobsTest {
         journey.pull(R.id.pullToRefresh);
         journey.idle(3000);
         assertEquals("Low", text(battery, R.id.batteryPercentage));
+        assertEquals(Arrays.asList(20f, 95f, 30f, 100f, 25f), cycles(battery));
         assertEquals("connectedplug", image(battery.getWindow().getDecorView(), R.id.plugImg));
     }
 
