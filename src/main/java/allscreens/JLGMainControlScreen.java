@@ -179,9 +179,10 @@ public class JLGMainControlScreen extends AppCompatActivity {
 
         emergencyStopIconClick();
 
-        // no watchdog value shown after the timeout period: leave the control screen
+        // no watchdog value shown after the timeout period while the screen is still open: leave
+        // the control screen
         new Handler().postDelayed(() -> {
-            if (textViewWatchdogValue.getText().toString().equalsIgnoreCase("")) {
+            if (!isFinishing() && textViewWatchdogValue.getText().toString().equalsIgnoreCase("")) {
                 timeout();
             }
         }, TIMEOUT_PERIOD);

@@ -7,6 +7,7 @@ import static jobs.Remote.touch;
 import static jobs.Remote.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -190,6 +191,16 @@ public class RemoteJobsTest {
         assertTrue(journey.idle(300) instanceof JLGMainControlScreen);
         assertTrue(journey.idle(2000) instanceof JLGMainScreen);
         assertEquals("Timeout / Communication with the machine timed out.", dialogText());
+    }
+
+    @Test
+    public void j14_backBeforeTheFirstWatchdogAnswerStaysOnTheRemoteScreen() {
+        state.silentWatchdog = true;
+        Activity home = connect();
+        journey.tap(R.id.buttonDrive);
+        journey.idle(300);
+        journey.tap(R.id.imageViewBack);
+        assertSame(home, journey.idle(2000));
     }
 
     @Test
