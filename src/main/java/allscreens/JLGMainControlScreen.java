@@ -1182,7 +1182,7 @@ public class JLGMainControlScreen extends AppCompatActivity {
             viewJoystick.animate().x(xyFinal[0]).y(xyFinal[1]).setDuration(0).start();
             // If the touch leaves the red-zone rectangle, driving is reset and the drag ends, and
             // later moves are ignored until the next ACTION_DOWN.
-            if (!rectDrivingArea.contains(imageViewDriveIndication.getLeft() + (int) event.getX(),
+            if (!rectDrivingArea.contains(imageViewDrivingArea.getLeft() + (int) event.getX(),
                     imageViewDrivingArea.getTop() + (int) event.getY())) {
                 outOfBoundary();
             } else {
